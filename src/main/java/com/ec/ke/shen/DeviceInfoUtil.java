@@ -672,6 +672,21 @@ public final class DeviceInfoUtil {
     }
 
     /**
+     * 获取Wifi IP地址
+     * @param ctx Context
+     * @return 点分IPv4地址，获取失败时返回"uk"
+     */
+    public static String getWifiIp(Context ctx) {
+        String ret = null;
+        WifiInfo info = getWifiInfo(ctx);
+        if (null != info) {
+            int ip = info.getIpAddress();
+            ret = (ip & 0xff) + "." + ((ip >> 8) & 0xff) + "." + ((ip >> 16) & 0xff) + "." + ((ip >> 24) & 0xff);
+        }
+        return orUnknown(ret);
+    }
+
+    /**
      * 获取SIM卡序列号
      * @param ctx Context
      * @return 始终返回"uk"

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.res.Configuration;
 import android.text.TextUtils;
 
+import com.ec.union.ad.sdk.Ut;
 import com.ec.union.ecu.spg.intface.IECELoginResultListener;
 import com.ec.union.ecu.spg.intface.IECEPayResultListener;
 import com.ec.union.ecu.spg.intface.IECExchangeResultListener;
@@ -49,6 +50,7 @@ public class SdkChannelBridge {
      */
     public static void attachBaseContext(Application application) {
         LogTool.i("ep attachBaseContext");
+        Ut.setContext(application);
 
         ITargetDelegate delegate = DelegateManager.getDelegate(application);
         if (null != delegate) {
@@ -150,6 +152,7 @@ public class SdkChannelBridge {
      */
     public static void onMainActivityCreate(Activity activity) {
         LogTool.i("ep onMainActivityCreate");
+        BlockDialogManager.onMainActivityCreate(activity);
         // The channel type and version are looked up before the delegate is checked, and both are
         // empty strings when no delegate exists.
         LogTool.i(

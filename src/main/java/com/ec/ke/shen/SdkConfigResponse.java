@@ -14,7 +14,7 @@ public class SdkConfigResponse {
     @SerializedName("s2")
     private String configValue;
     @SerializedName("s3")
-    private List<ConfigEntry> configItems;
+    private List<SdkContainInfo> configItems;
 
     public String getConfigName() {
         return configName;
@@ -32,11 +32,11 @@ public class SdkConfigResponse {
         this.configValue = configValue;
     }
 
-    public List<ConfigEntry> getConfigItems() {
+    public List<SdkContainInfo> getConfigItems() {
         return configItems;
     }
 
-    public void setConfigItems(List<ConfigEntry> configItems) {
+    public void setConfigItems(List<SdkContainInfo> configItems) {
         this.configItems = configItems;
     }
 }

@@ -558,7 +558,7 @@ public class Ut {
     //------------------------------Device 相关的方法 -------------------------------------
 
     public static String getCountry(){
-        return DeviceInfoUtil.getCountry();
+        return DeviceInfoUtil.getCountry2();
     }
 
     public static String getBrand(){
@@ -570,7 +570,7 @@ public class Ut {
     }
 
     public static String getPlatform(){
-        return DeviceInfoUtil.getPlatform();
+        return DeviceInfoUtil.getBoardPlatform();
     }
 
     public static String getHardware(){
@@ -578,7 +578,7 @@ public class Ut {
     }
 
     public static String getLanguage(){
-        return DeviceInfoUtil.getLanguage();
+        return DeviceInfoUtil.getLanguage2();
     }
 
     public static String getTimeZone(){
@@ -594,47 +594,47 @@ public class Ut {
     public static String getTotalMemory(Context context){return DeviceInfoUtil.getTotalMemory(context);}
 
     public static String getWifiName(Context context){
-        return DeviceInfoUtil.getWifiName(context);
+        return DeviceInfoUtil.getWifiSsid(context);
     }
 
     public static String getWifiMac(Context context){
-        return DeviceInfoUtil.getWifiMac(context);
+        return DeviceInfoUtil.getWifiMacAddress(context);
     }
 
     /**
-     * This returns the same value as getWifiMac; both call DeviceInfoUtil.getWifiMac.
+     * This returns the same value as getWifiMac; both call DeviceInfoUtil.getWifiMacAddress.
      */
     public static String getWifiPhMac(Context context){
-        return DeviceInfoUtil.getWifiMac(context);
+        return DeviceInfoUtil.getWifiMacAddress(context);
     }
 
     public static String getWifiPhIp(Context context){
         return DeviceInfoUtil.getWifiIp(context);
     }
     public static String getSystemVersionId(){
-        return DeviceInfoUtil.getSystemVersionId();
+        return DeviceInfoUtil.getBuildId();
     }
 
-    public static String getRomIdName(){return DeviceInfoUtil.getRomIdName();}
+    public static String getRomIdName(){return DeviceInfoUtil.getBuildDisplay();}
 
     public static String getModel(){return DeviceInfoUtil.getModel();}
 
-    public static String getAndroidVersion(){return DeviceInfoUtil.getAndroidVersion();}
+    public static String getAndroidVersion(){return DeviceInfoUtil.getOsVersion();}
 
-    public static String getImei(Context context){return DeviceInfoUtil.getImei(context);}
-    public static String getAndroidLevel(){return DeviceInfoUtil.getAndroidLevel();}
+    public static String getImei(Context context){return DeviceInfoUtil.getDeviceId(context);}
+    public static String getAndroidLevel(){return DeviceInfoUtil.getSdkVersion();}
 
     public static String getManufacturer(){return DeviceInfoUtil.getManufacturer();}
 
     public static String getCpuAbi(){return DeviceInfoUtil.getCpuAbi();}
 
-    public static String getDeviceDesity(Context ctx){return DeviceInfoUtil.getDeviceDensity(ctx);}
+    public static String getDeviceDesity(Context ctx){return DeviceInfoUtil.getDensityDpi(ctx);}
 
     public static String getOrientation(Context ctx){return DeviceInfoUtil.getOrientation(ctx);}
 
     public static String getProduct(){return DeviceInfoUtil.getProduct();}
 
-    public static String getScreenSize(Context ctx){return DeviceInfoUtil.getScreenSize(ctx);}
+    public static String getScreenSize(Context ctx){return DeviceInfoUtil.getResolution(ctx);}
 
     public static String getPhRunTime(){
         return TimeUtil.getRunTime();

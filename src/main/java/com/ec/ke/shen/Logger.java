@@ -1,0 +1,9 @@
+package com.ec.ke.shen;
+
+import com.ec.union.ad.sdk.common.LogUtil;
+
+public class Logger {
+    public static void log(String msg) {
+        LogUtil.logI(msg);
+    }
+}
