@@ -43,9 +43,14 @@ public abstract class HostTest {
         activity = Robolectric.buildActivity(ExampleActivity.class).setup().get();
     }
 
-    /** The next test's application makes its channel delegate anew. */
+    /** The next test's application makes its channel delegate anew; this one's terminate finds none. */
     @After
-    public void dropDelegate() throws Exception {
+    public void endHost() throws Exception {
+        setMeta("ec_delegate", null);
+        dropDelegate();
+    }
+
+    protected void dropDelegate() throws Exception {
         Field field = DelegateManager.class.getDeclaredField("delegate");
         field.setAccessible(true);
         field.set(null, null);
