@@ -25,10 +25,10 @@ public class TimingCheckThread extends Thread {
     private List<List<ProbeTarget>> probeGroups = null;
 
     /**
-     * This flag is written by stop2() on the caller's thread and read in the run loop. It is not
-     * volatile, so the loop is not guaranteed to see the change promptly.
+     * This flag is written by stop2() on the caller's thread and read in the run loop. It is
+     * volatile, so the loop sees the change on its next check.
      */
-    private boolean running = false;
+    private volatile boolean running = false;
 
     /**
      * Interval values are held in milliseconds as doubles. For example, getSpIntervalSec()
@@ -47,8 +47,8 @@ public class TimingCheckThread extends Thread {
     private double totalTimeoutMs;
 
     /**
-     * The callback may be null. canRun() checks for null before using it, but a successful probe
-     * in run() calls it without a check.
+     * The callback may be null. canRun() and a successful probe in run() check for null before
+     * using it.
      */
     public TimingCheckThread(Context context, String taskId, TestItemInfo itemInfo, String taskKey, ResultCallback callback) {
         if (itemInfo == null) {
@@ -109,7 +109,9 @@ public class TimingCheckThread extends Thread {
 
                     result = probeRunner.execute();
                     if (result){
-                        callback.onResult(new CheckResult(ConfigKeys.CODE_VS_SUCCESS, "vs suc"));
+                        if (callback != null){
+                            callback.onResult(new CheckResult(ConfigKeys.CODE_VS_SUCCESS, "vs suc"));
+                        }
                         break;
                     }
                 }
