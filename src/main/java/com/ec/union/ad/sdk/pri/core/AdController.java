@@ -82,7 +82,7 @@ public class AdController {
     public Map<String, IECAd> adMap = new HashMap<>();
 
     /**
-     * Keys scanned by findCachedAd; entries here are matched against adMap by substring.
+     * Keys scanned by findCachedAd; entries here are matched against adMap by their posId prefix.
      */
     public Set<String> adKeys = new HashSet<>();
 
@@ -618,9 +618,8 @@ public class AdController {
         list.addAll(this.adKeys);
 
         for (int i = 0, m = list.size(); i < m; ++i) {
-            // Substring match, so a posId contained in a longer key also matches; first hit in set
-            // order wins, and that order is not fixed.
-            if (list.get(i).contains(adPosId) && this.adMap.get(list.get(i)) != null) {
+            // Keys are posId + "_" + slotId, so only keys of this posId match.
+            if (list.get(i).startsWith(adPosId + "_") && this.adMap.get(list.get(i)) != null) {
                 tempKey = list.get(i);
                 break;
             }
