@@ -32,7 +32,7 @@ public class AssetsUtil {
         }
     }
 
-    private static void copy(InputStream in, OutputStream out) throws Exception {
+    static void copy(InputStream in, OutputStream out) throws Exception {
         byte[] buffer = new byte[8192];
         int n;
         while ((n = in.read(buffer)) != -1) {

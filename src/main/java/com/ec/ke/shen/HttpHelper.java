@@ -58,11 +58,7 @@ public class HttpHelper {
         }
         try (InputStream input = in) {
             ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buffer = new byte[4096];
-            int n;
-            while ((n = input.read(buffer)) != -1) {
-                out.write(buffer, 0, n);
-            }
+            AssetsUtil.copy(input, out);
             return out.toString("UTF-8");
         }
     }
