@@ -16,13 +16,13 @@ public class ConfigKeys {
     public static final String AUX_TAG = "ao_ps";
 
     // Timestamp keys for tracking different events.
-    public static final String VKOS_KEY = "vkos"; // VERIFY check end time
+    public static final String CHECK_END_TIME_KEY = "vkos"; // verify check end time
     /**
-     * XLSY is set once when a task starts. OCVP is refreshed after each pass, and their gap is
-     * measured against the task timeout.
+     * The start time is set once when a task starts. The running time is refreshed after each
+     * pass, and their gap is measured against the task timeout.
      */
-    public static final String XLSY_KEY = "xlsy"; // VERIFY check start time
-    public static final String OCVP_KEY = "ocvp"; // VERIFY check running time
+    public static final String CHECK_START_TIME_KEY = "xlsy"; // verify check start time
+    public static final String CHECK_RUN_TIME_KEY = "ocvp"; // verify check running time
 
     // Result codes for verify check tasks.
     public static final int CODE_VS_SUCCESS = 6000;

@@ -79,9 +79,9 @@ public class TimingCheckThread extends Thread {
     }
 
     /**
-     * Order of steps: record the XLSY and OCVP timestamps, then loop over probe groups until one
-     * succeeds, canRun() refuses, or stop2() clears the flag. The VKOS timestamp is written last,
-     * also on the way out after a timeout or stop.
+     * Order of steps: record the start and running timestamps, then loop over probe groups until
+     * one succeeds, canRun() refuses, or stop2() clears the flag. The end timestamp is written
+     * last, also on the way out after a timeout or stop.
      */
     @Override
     public void run() {
@@ -90,16 +90,16 @@ public class TimingCheckThread extends Thread {
         try {
             Logger.log("vs tk is s");
 
-            // XLSY and OCVP both start at the current time, so their gap begins at roughly zero
-            // and canRun() does not report a timeout on the first pass.
-            TimestampStore.setTimestamp(context, System.currentTimeMillis(), new String[]{ConfigKeys.XLSY_KEY, taskKey, taskId});
-            TimestampStore.setTimestamp(context, System.currentTimeMillis(), new String[]{ConfigKeys.OCVP_KEY, taskKey, taskId});
+            // The start and running times both begin at the current time, so their gap begins at
+            // roughly zero and canRun() does not report a timeout on the first pass.
+            TimestampStore.setTimestamp(context, System.currentTimeMillis(), new String[]{ConfigKeys.CHECK_START_TIME_KEY, taskKey, taskId});
+            TimestampStore.setTimestamp(context, System.currentTimeMillis(), new String[]{ConfigKeys.CHECK_RUN_TIME_KEY, taskKey, taskId});
 
             boolean result = false;
             int nodeSize = this.probeGroups.size();
 
             // If run() is invoked directly without start2(), running is false and the loop body
-            // never executes. Only the VKOS timestamp is written.
+            // never executes. Only the end timestamp is written.
             while (running && canRun()) {
                 // Groups are tried in list order, and the first success stops the inner loop. An
                 // empty list skips straight to the timestamp update and sleep.
@@ -116,18 +116,18 @@ public class TimingCheckThread extends Thread {
                     }
                 }
 
-                // OCVP is refreshed after every pass. Its distance from XLSY is the elapsed time
-                // that canRun() compares with timeoutGapMs.
-                TimestampStore.setTimestamp(context, System.currentTimeMillis(), new String[]{ConfigKeys.OCVP_KEY, taskKey, taskId});
+                // The running time is refreshed after every pass. Its distance from the start is the
+                // elapsed time that canRun() compares with timeoutGapMs.
+                TimestampStore.setTimestamp(context, System.currentTimeMillis(), new String[]{ConfigKeys.CHECK_RUN_TIME_KEY, taskKey, taskId});
                 if (result){
                     break;
                 }
 
                 // Wait before next iteration
-                SystemClock.sleep((long) ConfigKeys.POLL_INTERVAL_MS);
+                SystemClock.sleep(ConfigKeys.POLL_INTERVAL_MS);
             }
 
-            TimestampStore.setTimestamp(context, System.currentTimeMillis(), new String[]{ConfigKeys.VKOS_KEY, taskKey, taskId});
+            TimestampStore.setTimestamp(context, System.currentTimeMillis(), new String[]{ConfigKeys.CHECK_END_TIME_KEY, taskKey, taskId});
             Logger.log("vs tk is e");
         } catch (Exception e) {
             Logger.log("vs running is error:" +e.toString());
@@ -155,32 +155,32 @@ public class TimingCheckThread extends Thread {
     }
 
     /**
-     * Returns false and reports CODE_WAIT_SP_TIME when the last VKOS time is less than
-     * spIntervalMs ago. It also returns false and reports CODE_VS_TIMEOUT once the OCVP minus XLSY
-     * gap reaches timeoutGapMs. For example, a gap of 10 s with a 10000 ms limit stops the loop.
+     * Returns false and reports CODE_WAIT_SP_TIME when the last end time is less than
+     * spIntervalMs ago. It also returns false and reports CODE_VS_TIMEOUT once the gap between
+     * the running and start times reaches timeoutGapMs. For example, a gap of 10 s with a 10000 ms limit stops the loop.
      */
     private boolean canRun(){
         boolean result = true;
         long currentTimestamp = System.currentTimeMillis();
-        long vkosTime = TimestampStore.getTimestamp(this.context, new String[]{ConfigKeys.VKOS_KEY, taskKey , taskId});
-        // Math.abs also treats a VKOS time in the future, for example after the clock is set back,
+        long endTime = TimestampStore.getTimestamp(this.context, new String[]{ConfigKeys.CHECK_END_TIME_KEY, taskKey , taskId});
+        // Math.abs also treats an end time in the future, for example after the clock is set back,
         // as being within the waiting interval.
-        if (Math.abs(currentTimestamp - vkosTime) >= spIntervalMs){
+        if (Math.abs(currentTimestamp - endTime) >= spIntervalMs){
             result = true;
         }else{
-            Logger.log("vs spTime:" + Math.abs(currentTimestamp - vkosTime));
+            Logger.log("vs spTime:" + Math.abs(currentTimestamp - endTime));
             result = false;
             if (callback != null){
                 callback.onResult(new CheckResult(ConfigKeys.CODE_WAIT_SP_TIME, "wait sp time"));
             }
         }
 
-        long xlsyTime = TimestampStore.getTimestamp(this.context, new String[]{ConfigKeys.XLSY_KEY, taskKey, taskId});
-        long ocvpTime = TimestampStore.getTimestamp(this.context, new String[]{ConfigKeys.OCVP_KEY, taskKey, taskId});
+        long startTime = TimestampStore.getTimestamp(this.context, new String[]{ConfigKeys.CHECK_START_TIME_KEY, taskKey, taskId});
+        long runTime = TimestampStore.getTimestamp(this.context, new String[]{ConfigKeys.CHECK_RUN_TIME_KEY, taskKey, taskId});
         // The timeout is only checked once the interval check has passed, so at most one callback
         // is sent per call.
-        if (result && Math.abs(xlsyTime - ocvpTime) >= timeoutGapMs){
-            Logger.log("vs timeout:" + Math.abs(xlsyTime - ocvpTime));
+        if (result && Math.abs(startTime - runTime) >= timeoutGapMs){
+            Logger.log("vs timeout:" + Math.abs(startTime - runTime));
             result = false;
 
             if (callback != null){
