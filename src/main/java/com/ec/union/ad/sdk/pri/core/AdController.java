@@ -106,21 +106,21 @@ public class AdController {
                     Ut.logI("开屏超时");
                     // 如果是开屏
                     if (AdController.this.adType == ECAdType.SPLASH) {
-                        ECSplashAd.ECSplashListener mECLISTENER = (ECSplashAd.ECSplashListener) AdController.this.listener;
-                        if (mECLISTENER == null) {
+                        ECSplashAd.ECSplashListener splashListener = (ECSplashAd.ECSplashListener) AdController.this.listener;
+                        if (splashListener == null) {
                             Ut.logI("ECSplashListener is null");
                         } else {
                             // 如果已经展示开屏
-                            if (mECLISTENER.adShown) {
+                            if (splashListener.adShown) {
                                 Ut.logI("已经展示开屏广告了，不用处理");
-                            } else if (mECLISTENER.jumped) {
+                            } else if (splashListener.jumped) {
                                 Ut.logI("已经跳转了，不用处理");
                             } else {
                                 // 否则手动通知 onAdDismissed
                                 Ut.logI("走关闭回调，开始跳转，关闭开屏");
                                 // Forces dismissal only when the splash neither showed nor jumped,
                                 // so the host is not left waiting on a stalled splash.
-                                mECLISTENER.onAdDismissed();
+                                splashListener.onAdDismissed();
                             }
                         }
                     }
@@ -193,7 +193,7 @@ public class AdController {
     }
 
     public void loadAd(String posId) {
-        this.loadAd(posId, (String) null);
+        this.loadAd(posId, null);
     }
 
     /**
@@ -208,10 +208,9 @@ public class AdController {
         if (!this.checkRequest(posId)) {
             return;
         }
-        ECAdType type = this.adType;
         // For reward and full-screen video, a cached ad skips the network load and reuses the last
         // result stored for this posId.
-        if ((type == ECAdType.REWARDVIDEO || type == ECAdType.FULLVIDEO) && (this.ad = this.findCachedAd(posId)) != null) {
+        if ((this.adType == ECAdType.REWARDVIDEO || this.adType == ECAdType.FULLVIDEO) && (this.ad = this.findCachedAd(posId)) != null) {
             // The cached result may be null if resultCache lacks posId, which sends onAdLoaded
             // down its error 108 path.
             this.onAdLoaded(this.resultCache.get(posId), posId, TYPE_SHOW, null, sceneId);
@@ -220,20 +219,19 @@ public class AdController {
         AdLoader.loadAd(this.activity, this.buildRequest(posId), new ResultCallback<AdResult>() {
             @Override
             public void onResult(AdResult result) {
-                AdController.this.onAdLoaded(result, posId, TYPE_SHOW, (Map) null, sceneId);
+                AdController.this.onAdLoaded(result, posId, TYPE_SHOW, null, sceneId);
             }
         });
     }
 
     public void showAd(String posId) {
-        this.showAd(posId, (String) null);
+        this.showAd(posId, null);
     }
 
     /**
      * Preloads with TYPE_LOAD so the ad is fetched but not shown.
      */
-    public void preloadAd(String posId) {
-        final String realPosId = posId;
+    public void preloadAd(final String posId) {
         ECAdEntry.requestPermission(this.activity, new PermissionRequester.PermissionCallback() {
             @Override
             public void onPermissionReqSuccess() {
@@ -241,7 +239,7 @@ public class AdController {
                     String helperPosId = AdController.this.getPosId(AdController.this.adType);
                     AdController.this.preloadAdNow(helperPosId);
                 } else {
-                    AdController.this.preloadAdNow(realPosId);
+                    AdController.this.preloadAdNow(posId);
                 }
             }
 
@@ -256,7 +254,7 @@ public class AdController {
     }
 
     public void preloadAdNow(final String realPosId) {
-        if (!AdController.this.checkRequest(realPosId)) {
+        if (!this.checkRequest(realPosId)) {
             return;
         }
         AdLoader.loadAd(this.activity, this.buildRequest(realPosId), new ResultCallback<AdResult>() {
@@ -267,12 +265,11 @@ public class AdController {
         });
     }
 
-    public void loadAdWithParams(String posId, final Map<String, String> extraParams) {
-        final String realPosId = posId;
+    public void loadAdWithParams(final String posId, final Map<String, String> extraParams) {
         ECAdEntry.requestPermission(this.activity, new PermissionRequester.PermissionCallback() {
             @Override
             public void onPermissionReqSuccess() {
-                String key = realPosId;
+                String key = posId;
                 if (AdController.this.isHelperPresent()) {
                     key = AdController.this.getPosId(AdController.this.adType);
                 }
@@ -327,10 +324,9 @@ public class AdController {
     }
 
     public void setScenario(String scene) {
-        Class<?> clazz;
         if (this.ad != null) {
             try {
-                clazz = this.ad.getClass();
+                Class<?> clazz = this.ad.getClass();
                 // getDeclaredMethod throws when the method is absent, so the catch handles ad
                 // classes without scenario support; inherited methods are not found.
                 Method m = clazz.getDeclaredMethod("entryAdScenario", String.class);
@@ -534,17 +530,16 @@ public class AdController {
                             }
                             // Bad or missing slot config leaves props empty and loading continues.
                             try {
-                                String extra = slot.getConfig();
-                                props = new JSONObject(extra);
+                                props = new JSONObject(slot.getConfig());
                             } catch (Exception ex) {
                                 ex.printStackTrace();
                             }
-                            String layerId = this.getEntryClassName();
-                            if (!Ut.isStringEmpty(layerId)) {
-                                props.put("entry_class_name", layerId);
+                            String className = this.getEntryClassName();
+                            if (!Ut.isStringEmpty(className)) {
+                                props.put(Ut.ENTRY_CLS_NAME_KEY, className);
                             }
                             if (!TextUtils.isEmpty(sceneId)) {
-                                props.put("ec_pul_scene_id", sceneId);
+                                props.put(Ut.SCENE_ID_KEY, sceneId);
                             }
                             // Re-applies a saved feed listener to the new ad instance, since
                             // setFeedListener set it only on the previous one.
@@ -589,7 +584,7 @@ public class AdController {
     }
 
     public void handleResult(AdResponse adResp, String name, String posId, int type, Map<String, String> extraParams) {
-        this.handleResult(adResp, name, posId, type, extraParams, (String) null);
+        this.handleResult(adResp, name, posId, type, extraParams, null);
     }
 
     private void onAdLoaded(AdResult result, String posId, int type, Map<String, String> extraParams, String sceneId) {
@@ -608,10 +603,9 @@ public class AdController {
     }
 
     private void onAdLoaded(AdResult result, String posId, int type, Map<String, String> extraParams) {
-        this.onAdLoaded(result, posId, type, extraParams, (String) null);
+        this.onAdLoaded(result, posId, type, extraParams, null);
     }
 
-    @SuppressWarnings("unchecked")
     private IECAd findCachedAd(String adPosId) {
         String tempKey = "";
         List<String> list = new ArrayList<>();
