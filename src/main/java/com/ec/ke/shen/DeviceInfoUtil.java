@@ -107,10 +107,10 @@ public final class DeviceInfoUtil {
             return ret;
 
         try {
-            String rdware = getHardware();
-            if (!StringUtil.isEmpty(rdware)) {
-                String patten = "qcom";
-                if (-1 != rdware.toLowerCase().indexOf(patten)) {
+            String hardware = getHardware();
+            if (!StringUtil.isEmpty(hardware)) {
+                String pattern = "qcom";
+                if (-1 != hardware.toLowerCase().indexOf(pattern)) {
                     ret = true;
                 }
             }
@@ -241,10 +241,10 @@ public final class DeviceInfoUtil {
     public static String getOrientation(Context context) {
         String orientation = null;
         if (null != context) {
-            Configuration mConfiguration = context.getResources()
+            Configuration configuration = context.getResources()
                     .getConfiguration(); // 获取设置的配置信息
 
-            int ori = mConfiguration.orientation;
+            int ori = configuration.orientation;
             // Any other orientation value, such as undefined, maps to "uk".
             if (ori == Configuration.ORIENTATION_LANDSCAPE) {
                 orientation = VALUE_HORIZONTAL;
@@ -263,9 +263,7 @@ public final class DeviceInfoUtil {
      * @return 始终返回"uk"
      */
     public static String getWifiMacAddress(Context ctx) {
-        String ret = null; // uk
-
-        return orUnknown(ret);
+        return orUnknown(null);
     }
 
 
@@ -276,8 +274,7 @@ public final class DeviceInfoUtil {
      * @return 始终返回"uk"
      */
     public static String getWifiSsid(Context ctx) {
-        String ret = null; //uk
-        return orUnknown(ret);
+        return orUnknown(null);
     }
 
 
@@ -301,7 +298,7 @@ public final class DeviceInfoUtil {
                         .getSystemService(Context.TELEPHONY_SERVICE);
                 if (null != tm) {
                     try {
-                        if (Build.VERSION.SDK_INT >= 23) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             // Returns "uk" without calling getDeviceId when READ_PHONE_STATE is
                             // not granted, which would otherwise throw SecurityException.
                             if (ctx.checkSelfPermission(Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
@@ -461,7 +458,7 @@ public final class DeviceInfoUtil {
      * @return 代号字符串，如果获取不到则返回"uk"
      */
     public static String getCodename() {
-        return orUnknown(android.os.Build.VERSION.CODENAME);
+        return orUnknown(Build.VERSION.CODENAME);
     }
 
     /**
@@ -491,11 +488,8 @@ public final class DeviceInfoUtil {
      * @return 地理维度字符串，如果获取不到则返回"uk"
      */
     public static String getLatitude(Context ctx) {
-        String ret = null;
-        {
-            Location loc = getLastKnownLocation(ctx);
-            ret = null != loc ? "" + loc.getLatitude() : null;
-        }
+        Location loc = getLastKnownLocation(ctx);
+        String ret = null != loc ? "" + loc.getLatitude() : null;
         return orUnknown(ret);
     }
 
@@ -506,12 +500,8 @@ public final class DeviceInfoUtil {
      * @return 地理经度字符串，如果获取不到则返回"uk"
      */
     public static String getLongitude(Context ctx) {
-        String ret = null;
-        {
-            Location loc = getLastKnownLocation(ctx);
-            ret = null != loc ? "" + loc.getLongitude() : null;
-
-        }
+        Location loc = getLastKnownLocation(ctx);
+        String ret = null != loc ? "" + loc.getLongitude() : null;
         return orUnknown(ret);
     }
 
@@ -535,7 +525,7 @@ public final class DeviceInfoUtil {
             // Fine location permission is required before either provider is queried. Without it
             // the method returns null, even though the network provider only needs coarse
             // permission.
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if (ctx.checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                     return ret;
                 }
@@ -546,7 +536,7 @@ public final class DeviceInfoUtil {
             if (ret == null) {
                 // This repeats the permission check already passed above, so ok is always true at
                 // this point.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     ok = ctx.checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) ==
                             PackageManager.PERMISSION_GRANTED;
                 }
@@ -565,7 +555,7 @@ public final class DeviceInfoUtil {
      * 调用Locale.getDefault().getCountry()获取语言国家代码
      * @return String
      */
-    public static String getCountry2() {
+    public static String getCountry() {
         String str = null;
         try {
             str = Locale.getDefault().getCountry();
@@ -580,7 +570,7 @@ public final class DeviceInfoUtil {
      * 调用Locale.getDefault().getLanguage()获取语言
      * @return String
      */
-    public static String getLanguage2() {
+    public static String getLanguage() {
         String str = null;
         try {
             str = Locale.getDefault().getLanguage();
@@ -636,21 +626,21 @@ public final class DeviceInfoUtil {
      * @return String
      */
     public static String getTotalMemory(Context context) {
-        long mTotal = 0L;
+        long total = 0L;
         String path = "/proc/meminfo";
         try {
             FileReader fileReader = new FileReader(path);
             BufferedReader bufferedReader = new BufferedReader(fileReader, 8192);
             // Reads the first line of /proc/meminfo, for example "MemTotal: 3906512 kB". It takes
             // the second token and divides by 1024, giving 3814 MB.
-            mTotal = Integer.valueOf(bufferedReader.readLine().split("\\s+")[1]).intValue() / 1024;
+            total = Integer.parseInt(bufferedReader.readLine().split("\\s+")[1]) / 1024;
 
             bufferedReader.close();
         } catch (IOException e) {
             // No handling, report 0.
         }
         // A failed read gives "0MB" rather than "uk".
-        return mTotal + "MB";
+        return total + "MB";
     }
 
     /**
@@ -692,9 +682,7 @@ public final class DeviceInfoUtil {
      * @return 始终返回"uk"
      */
     public static String getSimSerialNumber(Context ctx){
-        String ret = null;
-
-        return orUnknown(ret);
+        return orUnknown(null);
     }
 
     /**
@@ -703,9 +691,7 @@ public final class DeviceInfoUtil {
      * @return 始终返回"uk"
      */
     public static String getSimOperator(Context ctx){
-        String ret = null;
-
-        return orUnknown(ret);
+        return orUnknown(null);
     }
 
     /**
@@ -717,7 +703,7 @@ public final class DeviceInfoUtil {
     private static String orUnknown(String v) {
         // Every getter that goes through here never returns null or an empty string. Callers can
         // rely on "uk" as the missing marker.
-        return StringUtil.isEmpty(v) ? ("uk") : v;
+        return StringUtil.isEmpty(v) ? "uk" : v;
     }
 
 

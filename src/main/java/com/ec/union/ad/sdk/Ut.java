@@ -558,7 +558,7 @@ public class Ut {
     //------------------------------Device 相关的方法 -------------------------------------
 
     public static String getCountry(){
-        return DeviceInfoUtil.getCountry2();
+        return DeviceInfoUtil.getCountry();
     }
 
     public static String getBrand(){
@@ -578,7 +578,7 @@ public class Ut {
     }
 
     public static String getLanguage(){
-        return DeviceInfoUtil.getLanguage2();
+        return DeviceInfoUtil.getLanguage();
     }
 
     public static String getTimeZone(){
