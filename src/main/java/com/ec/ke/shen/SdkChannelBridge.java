@@ -436,8 +436,8 @@ public class SdkChannelBridge {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                ExitDialog clQuitDialog = new ExitDialog(activity);
-                clQuitDialog.setOnQuitListener(new ExitDialogListener() {
+                ExitDialog exitDialog = new ExitDialog(activity);
+                exitDialog.setOnQuitListener(new ExitDialogListener() {
                     @Override
                     public void onClick() {
                         LogTool.i("\u9000\u51fa\u6846\u9000\u51fa...");
@@ -446,7 +446,7 @@ public class SdkChannelBridge {
                         }
                     }
                 });
-                clQuitDialog.setOnCancelListener(new ExitDialogListener() {
+                exitDialog.setOnCancelListener(new ExitDialogListener() {
                     @Override
                     public void onClick() {
                         LogTool.i("\u9000\u51fa\u6846\u53d6\u6d88...");
@@ -455,7 +455,7 @@ public class SdkChannelBridge {
                         }
                     }
                 });
-                clQuitDialog.show();
+                exitDialog.show();
             }
         });
     }

@@ -8,6 +8,7 @@ import android.content.res.Configuration;
 import android.text.TextUtils;
 import android.util.SparseArray;
 
+import com.ec.ke.shen.AssetsUtil;
 import com.ec.ke.shen.HttpResult;
 import com.ec.ke.shen.DbEntry;
 import com.ec.ke.shen.DbHelper;
@@ -22,6 +23,7 @@ import com.ec.ke.shen.ParamRemover;
 import com.ec.ke.shen.NetworkUtil;
 import com.ec.ke.shen.DeviceInfoUtil;
 import com.ec.ke.shen.VisualManager;
+import com.ec.ke.shen.SqliteOpenHandle;
 import com.ec.ke.shen.TableStruct;
 import com.ec.ke.shen.EntryHandle;
 import com.ec.union.ad.sdk.common.AppUtil;
@@ -233,12 +235,12 @@ public class Ut {
     }
 
     public static String getStringFromAssets(Context context, String fileName) {
-        return com.ec.ke.shen.AssetsUtil.readString(context, fileName);
+        return AssetsUtil.readString(context, fileName);
     }
 
     public static void cpAsst(Context context, String fileName, String newPath) {
         // newPath is wrapped in a File as is, with no check that its parent directory exists.
-        com.ec.ke.shen.AssetsUtil.copyFile(context, fileName, new File(newPath));
+        AssetsUtil.copyFile(context, fileName, new File(newPath));
     }
 
     /**
@@ -292,8 +294,7 @@ public class Ut {
     }
 
     public static Object invokeStaticMethod(ClassLoader loader, String cls, String mtd, Class<?>[] parameterTypes, Object... parameters) {
-        Class<?> p = getCls(loader, cls);
-        return invokeStaticMethod(p, mtd, parameterTypes, parameters);
+        return invokeStaticMethod(getCls(loader, cls), mtd, parameterTypes, parameters);
     }
 
     public static Object invokeStaticMethod(Class<?> cls, String mtd, Class<?>[] parameterTypes, Object... parameters) {
@@ -449,7 +450,7 @@ public class Ut {
         return JsonUtil.toBean(json, cls);
     }
 
-    public static void setSqliteOpenHandle(Context context, String baseName, int version, com.ec.ke.shen.SqliteOpenHandle handle) {
+    public static void setSqliteOpenHandle(Context context, String baseName, int version, SqliteOpenHandle handle) {
         DbHelper.setOpenHandle(context, baseName, version, handle);
     }
 
