@@ -16,7 +16,7 @@ public class GameViewClicker {
         // The class is looked up by name at runtime, so the app compiles without it.
         // ClassNotFoundException is caught below when it is absent.
         try {
-            Class clazz = Class.forName("com.view.lisa.GameViewMgr");
+            Class<?> clazz = Class.forName("com.view.lisa.GameViewMgr");
             if  (null == clazz){
                 return;
             }

@@ -17,7 +17,7 @@ public class TrackingEventReporter {
         if(!event.startsWith("event_"))return;
 
         try {
-            Class clazz = Class.forName("com.reyun.tracking.sdk.Tracking");
+            Class<?> clazz = Class.forName("com.reyun.tracking.sdk.Tracking");
             if  (null == clazz){
                 return;
             }
